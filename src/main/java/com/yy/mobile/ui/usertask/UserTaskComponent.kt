@@ -1,0 +1,41 @@
+package com.yy.mobile.ui.usertask
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+/**
+ * The user-task entry; UserTaskPresenter decides whether it shows.
+ */
+class UserTaskComponent : Fragment(), IUserTaskComponent {
+
+    private val presenter = UserTaskPresenter()
+    private var entryView: View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.attachView(this)
+        presenter.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Built in code, hidden until showEntry(true).
+        entryView = TextView(context).apply {
+            text = "Tasks"
+            visibility = View.GONE
+        }
+        return entryView
+    }
+
+    override fun showEntry(show: Boolean) {
+        entryView?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+}
