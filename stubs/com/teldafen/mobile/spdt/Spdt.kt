@@ -2,8 +2,6 @@
 // that the system property spdt.flavor names, DEFAULT when unset.
 package com.teldafen.mobile.spdt
 
-import com.teldafen.mobile.spdt.annotation.DEFAULT
-
 interface SpdtExpectToActualFactory<T> {
     fun create(): T?
 }
@@ -12,7 +10,7 @@ object Spdt {
 
     @JvmStatic
     fun currentFlavor(): Any {
-        val name = System.getProperty("spdt.flavor") ?: return DEFAULT()
+        val name = System.getProperty("spdt.flavor", "DEFAULT")
         return Class.forName("com.teldafen.mobile.spdt.annotation.$name").getDeclaredConstructor().newInstance()
     }
 }

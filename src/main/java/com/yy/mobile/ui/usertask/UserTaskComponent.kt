@@ -13,7 +13,6 @@ import android.widget.TextView
 class UserTaskComponent : Fragment(), IUserTaskComponent {
 
     private val presenter = UserTaskPresenter()
-    private var entryView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,15 +22,14 @@ class UserTaskComponent : Fragment(), IUserTaskComponent {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Built in code, hidden until showEntry(true).
-        entryView = TextView(context).apply {
+        return TextView(context).apply {
             text = "Tasks"
             visibility = View.GONE
         }
-        return entryView
     }
 
     override fun showEntry(show: Boolean) {
-        entryView?.visibility = if (show) View.VISIBLE else View.GONE
+        view?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun onDestroy() {
