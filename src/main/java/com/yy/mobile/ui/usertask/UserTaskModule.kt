@@ -18,9 +18,9 @@ class UserTaskModule(private val presenter: UserTaskPresenter) {
 
     private fun getUserTaskUrl(): String {
         return if (EnvUriSetting.getUriSetting() == EnvUriSetting.Product) {
-            "https://api.tasks.example/material/mat_userTask/${15}"
+            "https://api.tasks.example/material/mat_userTask/15"
         } else {
-            "https://api-test.tasks.example/material/mat_userTask/${15}"
+            "https://api-test.tasks.example/material/mat_userTask/15"
         }
     }
 
@@ -34,9 +34,9 @@ class UserTaskModule(private val presenter: UserTaskPresenter) {
                 StringQueryRequest(RequestManager.instance().cache,
                         url,
                         object : ResponseListener<String> {
-                            override fun onResponse(it: String) {
-                                MLog.info(TAG, "queryUserTask: url $it")
-                                val result = Gson().fromJson(it, ResultListData::class.java)
+                            override fun onResponse(response: String) {
+                                MLog.info(TAG, "queryUserTask: url $response")
+                                val result = Gson().fromJson(response, ResultListData::class.java)
                                 // Only code 0 with a non-empty data list calls successListener.
                                 // Any other code or an empty list calls neither listener, so the
                                 // caller sees nothing.

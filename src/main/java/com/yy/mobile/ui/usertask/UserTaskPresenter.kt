@@ -41,10 +41,10 @@ class UserTaskPresenter : MvpPresenter<IUserTaskComponent>(), EventCompat {
     private fun queryUserTask() {
         mModule.queryUserTask(
                 object : ResponseListener<UserTask> {
-                    override fun onResponse(it: UserTask) {
-                        MLog.info(TAG, "queryUserTask $it")
+                    override fun onResponse(response: UserTask) {
+                        MLog.info(TAG, "queryUserTask $response")
                         // Only displayUserBox == 1 shows the entry; 0 or any other value hides it.
-                        val show: Boolean = it.displayUserBox == 1
+                        val show: Boolean = response.displayUserBox == 1
                         // view may be null once detached; the event below is still posted either
                         // way.
                         view?.showEntry(show)
@@ -57,8 +57,8 @@ class UserTaskPresenter : MvpPresenter<IUserTaskComponent>(), EventCompat {
                     }
                 },
                 object : ResponseErrorListener {
-                    override fun onErrorResponse(it: RequestError) {
-                        MLog.error(TAG, "queryUserTask: error", it.message, it)
+                    override fun onErrorResponse(error: RequestError) {
+                        MLog.error(TAG, "queryUserTask: error", error.message, error)
                     }
                 }
         )
