@@ -14,18 +14,16 @@ class `UserTaskPresenter$$EventBinder` : EventProxy<UserTaskPresenter>()  {
             this.target = target
             // Both event types feed the same mProjectConsumer, which sorts them in
             // projectEventConsume.
-            val projectRxCompositeSubscription =
+            mSniperDisposableList.add(
                     RxBus.getDefault()
                             .register(IAuthClient_onLoginSucceed_EventArgs::class.java, true,
                                     true)
-                            .subscribe(mProjectConsumer)
-            mSniperDisposableList.add(projectRxCompositeSubscription)
-            val projectRxCompositeSubscription1 =
+                            .subscribe(mProjectConsumer))
+            mSniperDisposableList.add(
                     RxBus.getDefault()
                             .register(IChannelLinkClient_onJoinChannelSuccess_EventArgs::class.java, true,
                                     true)
-                            .subscribe(mProjectConsumer)
-            mSniperDisposableList.add(projectRxCompositeSubscription1)
+                            .subscribe(mProjectConsumer))
         }
     }
 
