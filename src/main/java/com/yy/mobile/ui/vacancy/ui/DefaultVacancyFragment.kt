@@ -1,6 +1,5 @@
 package com.yy.mobile.ui.vacancy.ui
 
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.app.Fragment
@@ -10,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.yy.mobile.android.arouter.facade.annotation.Autowired
 import com.yy.mobile.android.arouter.launcher.ARouter
 import com.yy.mobile.ui.vacancy.model.ExtensibleConfig
@@ -33,10 +31,10 @@ class DefaultVacancyFragment : Fragment() {
         // With no config or no image, the ImageView stays blank.
         config?.apply {
             image?.apply {
-                val builder: RequestBuilder<Drawable> = Glide
+                Glide
                         .with(imageView)
                         .load(this)
-                builder.into(imageView)
+                        .into(imageView)
             }
         }
 
