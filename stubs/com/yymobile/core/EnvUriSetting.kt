@@ -6,6 +6,6 @@ enum class EnvUriSetting {
 
     companion object {
         @JvmStatic
-        fun getUriSetting(): EnvUriSetting = valueOf(System.getProperty("env.uri") ?: "Product")
+        fun getUriSetting(): EnvUriSetting = valueOf(System.getProperty("env.uri", "Product"))
     }
 }
